@@ -52,7 +52,7 @@ public class JBLinkedHashSet extends LinkedHashSet{
             Object[] removedFromEnd = new Object[lastIndex];
             System.arraycopy(allCopy, 0, removedFromEnd, 0, lastIndex);
             clear();
-            for (int i=0; i<lastIndex; i++) {
+            for (int i=1; i<lastIndex; i++) {
                 add(allCopy[i]);
             }
             add(element);;

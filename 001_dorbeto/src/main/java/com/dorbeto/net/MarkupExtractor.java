@@ -7,8 +7,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class MarkupExtractor
 {
@@ -59,7 +58,7 @@ public class MarkupExtractor
       if (useAuthentication) {
         // Basic authentication: "user:pass" in base64, from the platform default charset.
         String userPassword = user + ":" + pass;
-        String encoding = new BASE64Encoder().encode(userPassword.getBytes());
+        String encoding = Base64.getEncoder().encodeToString(userPassword.getBytes());
         conn = (HttpURLConnection) page.openConnection();
         conn.setRequestProperty("Authorization", "Basic " + encoding);
       } else {

@@ -5,9 +5,10 @@ import javax.swing.JFrame;
 public class JFrameUtils {
     
     /**
-     * Has no effect; the frame's position is left unchanged.
+     * Centres the frame on the screen.
      */
     public static void position(JFrame frame){
+        frame.setLocationRelativeTo(null);
     }
 
 }

@@ -1,8 +1,11 @@
 package com.dorbeto.swing;
 
+import com.sun.awt.AWTUtilities;
+
 import java.awt.Shape;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
+import java.awt.geom.RoundRectangle2D;
 
 import javax.swing.JFrame;
 
@@ -34,18 +37,18 @@ public class ShapedFrame extends JFrame {
     
 
 /**
- * Runs on every resize; makeTheShape leaves shape unchanged, so it stays null unless a subclass
- * sets it.
+ * Runs on every resize, giving the frame a shape of its new size.
  */
 public void updateFrameEffects() {
         makeTheShape();
 
-        try { if (shape != null) {}
+        try { if (shape != null) {AWTUtilities.setWindowShape(this, shape);}
         } catch (Exception ex) {
         }
     }
 
     private void makeTheShape(){
+        shape = new RoundRectangle2D.Float(0, 0, getWidth(), getHeight(), 30, 30);
     }
 
 

@@ -9,6 +9,7 @@ import java.awt.Graphics2D;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Image;
+import java.awt.image.BufferedImage;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
@@ -32,22 +33,25 @@ public class TranslucentWindow extends JFrame {
 
     public void setTransp(float f){
 
-        // f is the window opacity, from 0 (fully clear) to 1 (opaque); this needs a JRE that
-        // provides com.sun.awt.AWTUtilities.
+        // f is the window opacity, from 0 (fully clear) to 1 (opaque).
         AWTUtilities.setWindowOpacity(this, f);
 
         ImageIcon ii = (ImageIcon) jLabel1.getIcon();
         Image img = ii.getImage();
-        Graphics g = img.getGraphics();
+        // A loaded image gives no Graphics, so the graphic is drawn onto a copy that the label
+        // shows.
+        BufferedImage copy = new BufferedImage(ii.getIconWidth(), ii.getIconHeight(), BufferedImage.TYPE_INT_ARGB);
+        Graphics g = copy.getGraphics();
         Graphics2D g2d = (Graphics2D) g;
 
         int x=0;
         int y=0;
 
         if(g2d != null){
-            // Full alpha (1) with SRC_OVER draws the icon image over itself unchanged.
+            // Full alpha (1) with SRC_OVER draws the icon image onto the copy unchanged.
             g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1));
             g2d.drawImage(img, x, y, null);
+            jLabel1.setIcon(new ImageIcon(copy));
         } else {
             Out.pl("g2d not working");
         }

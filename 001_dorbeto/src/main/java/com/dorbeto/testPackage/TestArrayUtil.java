@@ -137,6 +137,20 @@ public class TestArrayUtil {
         Out.pl("Resulting union: ", result, result.length);
     }
     
+    public TestArrayUtil() {
+        testPopulateFromIndicesOld();
+        testPopulateFromIndices();
+        testTwoDJoin1();
+        testTwoDJoin2();
+        testTwoDJoin3();
+        testShuntAlong();
+        test2DUnjoin();
+        testStrip();
+        testEquals();
+        testAdjustArrayBytes();
+        testUnionUpdateArray();
+    }
+    
     /**
      * @param args the command line arguments
      */

@@ -324,7 +324,7 @@ public class PopulateFromData {
         // Rotated like the displayed data so addresses line up cell for cell.
         Object[][] rotated = ArrayUtil.rotateCounterClockwise(normalTableData, cols, rows);
         
-        int[] twoDInvertedTableData = ArrayStuff.twoDObjectArrayToIntArray(rotated, rows, cols);
+        int[] twoDInvertedTableData = ArrayStuff.twoDObjectArrayToIntArray(rotated, cols, rows);
  
         //=============add y axis stuff ==========================
         

@@ -20,22 +20,22 @@ public class TestProgressGrowth extends JFrame {
     
     private JProgressBar jProgressBar1;
     private JButton     proceed;
+    // On Windows "C:" with no backslash is drive-relative, so the file is created in drive C's
+    // current directory, not its root.
+    private String location = "C:testGrowth.txt";
+    private String[] fileContent = new String[]{
+        "This file will grow per line written, slowly in order to test the"
+        + " progress bar functionality.\n",
+        "Hopefully, it will alow me to test the funtionality properly.\n",
+        "Otherwize, I may be forced to do something about it.\n",
+        "There are 5 lines, which should cause the bar to grow in 5 chunks"};
     
     public TestProgressGrowth() {
         initComponents();
     }
     
     private void makeFile(int miliDelay) {
-        // On Windows "C:" with no backslash is drive-relative, so the file is created in drive C's
-        // current directory, not its root.
-        String location = "C:testGrowth.txt";
         File toSave = new File(location);
-        String[] fileContent = new String[]{
-            "This file will grow per line written, slowly in order to test the"
-            + " progress bar functionality.\n",
-            "Hopefully, it will alow me to test the funtionality properly.\n",
-            "Otherwize, I may be forced to do something about it.\n",
-            "There are 5 lines, which should cause the bar to grow in 5 chunks"};
         try {
             // Creates the file or empties it. A FileNotFoundException here is an IOException, so
             // the outer catch covers it.
@@ -45,6 +45,7 @@ public class TestProgressGrowth extends JFrame {
                 // Every entry but the last already ends in \n and println adds another, so a blank
                 // line follows each of them.
                 pw.println(fileContent[i]);
+                pw.flush();
                 try {
                     // Four entries, so the whole write takes about 4 * miliDelay; a 500 ms delay
                     // gives roughly 2 seconds.
@@ -52,19 +53,42 @@ public class TestProgressGrowth extends JFrame {
                 } catch (Exception waitException) {
                 }
             }
-            // With no flush, written lines can wait in the writer's buffer, so the file on disk
-            // may only grow when close runs.
             pw.close();
         } catch (IOException e) {
         }
     }
     
+    /**
+     * Sets the bar to the written file's share of its full length as it grows, until it reaches
+     * 100.
+     */
     private void growthThread() {
-        
+        new Thread(new Runnable() {
+            public void run() {
+                File growing = new File(location);
+                int fullLength = 0;
+                for (int i = 0; i < fileContent.length; i++) {
+                    fullLength += fileContent[i].length() + System.lineSeparator().length();
+                }
+                int value = 0;
+                while (value < 100) {
+                    value = (int) (growing.length() * 100 / fullLength);
+                    jProgressBar1.setValue(value);
+                    try {
+                        Thread.sleep(100);
+                    } catch (Exception waitException) {
+                    }
+                }
+            }
+        }).start();
     }
     
     private void writeFileThread() {
-        
+        new Thread(new Runnable() {
+            public void run() {
+                makeFile(500);
+            }
+        }).start();
     }
             
     /**
@@ -117,7 +141,10 @@ public class TestProgressGrowth extends JFrame {
     }
             
     private void proceedActionPerformed(ActionEvent evt) {
-        
+        // A file left by an earlier run would show as already full.
+        new File(location).delete();
+        writeFileThread();
+        growthThread();
     }
     
     public static void main(String args[]) {
