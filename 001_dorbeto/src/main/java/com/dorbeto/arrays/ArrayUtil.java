@@ -214,11 +214,7 @@ public class ArrayUtil {
      * by rows, and prints it when report is true.
      */
     public static int[] twoDInverse(int[] data, int rows, int cols, boolean report) {
-        int[][] table = new int[rows][cols];
-        for (int r=0; r<rows; r++) {
-            System.arraycopy(data, r*cols, table[r], 0, cols);
-        }
-        int[][] rotated = rotateCounterClockwise(table, rows, cols);
+        int[][] rotated = rotateCounterClockwise(ArrayStuff.intArrayTo2dIntArray(data, rows, cols), rows, cols);
         int[] ret = new int[rows*cols];
         for (int r=0; r<cols; r++) {
             System.arraycopy(rotated[r], 0, ret, r*rows, rows);
