@@ -146,9 +146,17 @@ public class ArrayUtil {
      * Gives n addresses counting up from start.
      */
     public static int[] makeAddresses(int n, int start) {
+        return makeAddresses(n, start, 1);
+    }
+
+    /**
+     * Gives n addresses counting up from start by step, such as the first byte of each 16 bit
+     * value with a step of 2.
+     */
+    public static int[] makeAddresses(int n, int start, int step) {
         int[] ret = new int[n];
         for (int i=0; i<n; i++) {
-            ret[i] = start+i;
+            ret[i] = start+i*step;
         }
         return ret;
     }

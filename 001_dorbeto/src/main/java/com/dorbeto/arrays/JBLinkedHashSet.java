@@ -46,13 +46,13 @@ public class JBLinkedHashSet extends LinkedHashSet{
         System.arraycopy(all, 0, allCopy, 0, len);
         int currentElements = len;
         int lastIndex = currentElements-1;
-        // A rebuild runs only when the size is exactly one past maxSize, for example 5 entries
-        // with the default of 4.
-        if (lastIndex==maxSize) {
+        // A rebuild runs whenever the size is past maxSize, for example 5 entries with the default
+        // of 4, and keeps the newest maxSize entries in their order.
+        if (lastIndex>=maxSize) {
             Object[] removedFromEnd = new Object[lastIndex];
             System.arraycopy(allCopy, 0, removedFromEnd, 0, lastIndex);
             clear();
-            for (int i=1; i<lastIndex; i++) {
+            for (int i=currentElements-maxSize; i<currentElements; i++) {
                 add(allCopy[i]);
             }
             add(element);;

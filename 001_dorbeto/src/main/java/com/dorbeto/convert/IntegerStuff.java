@@ -173,9 +173,8 @@ public class IntegerStuff {
 			 val = Integer.parseInt(text, radix);
 		}catch(Exception e) {
 			// On failure one leading character is dropped if it is not numeric, so "#FF" with
-			// radix 16 gives 255. An empty string throws from charAt.
-			char firstChar = text.charAt(0);
-			if(!StringStuff.isCharNumeric(firstChar)){
+			// radix 16 gives 255. Null or empty text gives 0.
+			if(text!=null && text.length()>0 && !StringStuff.isCharNumeric(text.charAt(0))){
 				try{
 					// Chop off the prefix, eg first letter '#'
 					text = text.substring(1);

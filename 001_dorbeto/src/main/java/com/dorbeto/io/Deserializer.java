@@ -23,12 +23,10 @@ public class Deserializer {
 	public static Object getDeserializedObject(File passedFile, String failMessage, int tryNo) {
 		Object deserialized = null;
 		
-		try {
-			FileInputStream fis = new FileInputStream(passedFile);
-			ObjectInputStream ois = new ObjectInputStream(fis);
+		// Both streams are closed on every path, a failed read included.
+		try (FileInputStream fis = new FileInputStream(passedFile);
+				ObjectInputStream ois = new ObjectInputStream(fis)) {
 			deserialized = ois.readObject();
-			fis.close();
-			ois.close();
 		} catch (Exception e) {
 			Out.pl(failMessage+e.getMessage());
 			Out.pl("File path:"+passedFile.getPath(),t);

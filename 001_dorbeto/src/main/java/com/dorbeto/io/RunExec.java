@@ -36,9 +36,9 @@ public class RunExec {
 			exit = proc.waitFor();
 			System.out.println("ExitValue: " + exit);
 		} catch (NullPointerException npe) {
-
+			npe.printStackTrace();
 		} catch (IOException ioe) {
-
+			ioe.printStackTrace();
 		} catch (InterruptedException ie) {
 			System.out.println("exec process halted unexpectedly");
 		}
@@ -66,9 +66,9 @@ public class RunExec {
 			exit = proc.waitFor();
 			System.out.println("ExitValue: " + exit);
 		} catch (NullPointerException npe) {
-
+			npe.printStackTrace();
 		} catch (IOException ioe) {
-
+			ioe.printStackTrace();
 		} catch (InterruptedException ie) {
 			System.out.println("exec process halted unexpectedly");
 		}
@@ -100,8 +100,7 @@ public class RunExec {
 	 * @return
 	 */
 	public static int runExec(String execString) {
-		// All failures return -1. This variant prints stack traces where the others stay silent or
-		// print only a line.
+		// All failures return -1. This variant prints a line beside each stack trace.
 		int exit = -1;
 		Runtime rt = Runtime.getRuntime();
 		try {

@@ -35,9 +35,9 @@ public class Save {
 	public static void inputStreamToFile(InputStream is, String targetPath){			
 		File f = new File(targetPath);
 
-		try {
-			// Data is copied in 1024-byte chunks until read returns -1.
-			OutputStream out=new FileOutputStream(f);
+		// Data is copied in 1024-byte chunks until read returns -1. The file is closed on every
+		// path; a failed copy is reported and its partial file removed.
+		try (OutputStream out=new FileOutputStream(f)) {
 			byte buf[] =new byte[1024];
 			int len;
 			while((len=is.read(buf))>0) {
@@ -47,7 +47,10 @@ public class Save {
 			// The caller's stream is closed here on success, so it cannot be reused.
 			is.close();
 			System.out.println("\nFile is created........");
-		} catch (IOException e) {}		
+		} catch (IOException e) {
+			e.printStackTrace();
+			f.delete();
+		}		
 	}
 	
 	/**
@@ -61,9 +64,9 @@ public class Save {
 	 */
 	public static void save(String data, String path, boolean alert){	
 		File toSave = new File(path);
-		try{
-			// FileWriter replaces any existing file and uses the platform default charset.
-			BufferedWriter out = new BufferedWriter(new FileWriter(path));
+		// FileWriter replaces any existing file and uses the platform default charset. The writer
+		// is closed on every path.
+		try(BufferedWriter out = new BufferedWriter(new FileWriter(path))){
 			out.write(data);
 			out.close();
 			if(alert){
@@ -74,7 +77,13 @@ public class Save {
 					alertFail(path);
 				}				
 			}
-		}catch (IOException e){}
+		}catch (IOException e){
+			Out.pl("Problem saving");
+			if(alert) {
+				alertFail(path);
+			}
+			e.printStackTrace();
+		}
 	}
 	
 	/**
@@ -92,13 +101,17 @@ public class Save {
 		
 		try {
 			// PrintWriter truncates the file and records write errors internally instead of
-			// throwing them. Lines end with the platform line separator.
+			// throwing them, so checkError is read once it is closed. Lines end with the platform
+			// line separator.
 			PrintWriter pw = new PrintWriter(toSave);				
 			int len = data.length;
 			for(int i=0;i<len;i++){
 				pw.println(data[i]);				
 			}		
 			pw.close();
+			if(pw.checkError()){
+				throw new IOException("Could not write "+path);
+			}
 			if(alert){
 				if(toSave.exists()){
 					alertSuccess(path);
@@ -106,7 +119,13 @@ public class Save {
 					alertFail(path);
 				}				
 			}
-		} catch (IOException e) {}		
+		} catch (IOException e) {
+			Out.pl("Problem saving");
+			if(alert) {
+				alertFail(path);
+			}
+			e.printStackTrace();
+		}		
 	}
 
 	/**

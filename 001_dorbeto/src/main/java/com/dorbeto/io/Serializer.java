@@ -19,25 +19,22 @@ public class Serializer {
 	 * @param thingToSerialize - object implementing serializable
 	 * @param saveFile - persistent storage location
 	 * @param failMessage - message to be displayed if fail
-	 * @return whether the save file exists afterwards
+	 * @return whether the object was written and the save file exists afterwards
 	 */
 	public static boolean serialize(Object thingToSerialize, File saveFile, String failMessage){
 		boolean ret = true;
-		try{			
-			FileOutputStream fs = new FileOutputStream(saveFile.getAbsolutePath());			
-			ObjectOutputStream os = new ObjectOutputStream(fs);
+		// Both streams are closed on every path, a failed write included.
+		try(FileOutputStream fs = new FileOutputStream(saveFile.getAbsolutePath());
+				ObjectOutputStream os = new ObjectOutputStream(fs)){
 			os.writeObject(thingToSerialize);			
-			fs.close();
-			os.close();
 		} catch(Exception e){
 			Out.pl(failMessage+e.getMessage());
 			// Failure is both logged and shown to the user.
 			Out.alert(failMessage+e.getMessage());
 			ret = false;
 		}			
-		// This replaces the false set in the catch. The result is only whether the file exists, so
-		// a failed write over an existing file still returns true.
-		ret = saveFile.exists();	
+		// A failed write stays false even where it left a file behind.
+		ret = ret && saveFile.exists();	
 		return ret;
 	}
 	

@@ -24,7 +24,8 @@ public class StreamGobbler extends Thread {
 
 	/**
 	 * Static and shared by every instance, so stdout and stderr lines from all processes
-	 * accumulate here in arrival order.
+	 * accumulate here in arrival order. Gobblers run at the same time, so the list is only
+	 * made, added to and read under the class lock.
 	 */
 	private static ArrayList<String> processOutput;
 
@@ -47,9 +48,9 @@ public class StreamGobbler extends Thread {
 		int start = 0;
 		int end = 0;
 		try {
-			// Needs at least 7 characters; shorter lines are logged and skipped. In "#10-050",
-			// start comes from characters 1-2 and end from 4-6, and the character at index 3 is
-			// not checked.
+			// Needs at least 7 characters; shorter lines, and lines without numbers in those
+			// places, are logged and skipped. In "#10-050", start comes from characters 1-2 and
+			// end from 4-6, and the character at index 3 is not checked.
 			String r = line.substring(0, 7);
 			if (r.startsWith("#")) {
 				start = Integer.parseInt(r.substring(1, 3).trim());
@@ -68,7 +69,7 @@ public class StreamGobbler extends Thread {
 					progressBar.setValue(100);
 				}
 			}
-		} catch (StringIndexOutOfBoundsException e) {
+		} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 			System.err.println("No range data found in '" + line + "'");
 		}
 	}
@@ -82,7 +83,7 @@ public class StreamGobbler extends Thread {
 		interupt = state;
 	}
 
-	public static String[] getProcessOutput() {
+	public static synchronized String[] getProcessOutput() {
 		String[] pa = StringStuff.arrayListToStringArray(processOutput);
 		return pa;
 	}
@@ -113,14 +114,18 @@ public class StreamGobbler extends Thread {
 	public void run() {
 		try {
 			// Created on first run and never cleared, so it keeps lines for the life of the class.
-			if (processOutput == null) {
-				processOutput = new ArrayList<String>();
+			synchronized (StreamGobbler.class) {
+				if (processOutput == null) {
+					processOutput = new ArrayList<String>();
+				}
 			}
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
 			String line = null;
 			while ((line = br.readLine()) != null) {
-				processOutput.add(line);
+				synchronized (StreamGobbler.class) {
+					processOutput.add(line);
+				}
 				if (progressBar != null) {
 					Out.pl(line);
 					growStatusBar(line);

@@ -13,11 +13,11 @@ import javax.swing.JProgressBar;
 
 /**
  * Progress state lives in static fields, so every download, static or instance-based, shares one
- * byte count and one finished flag.
+ * byte count and one finished flag; each download starts them again from 0 and false.
  */
 public class DownloadFromWeb
 {
-  private static boolean finished = false;
+  private static volatile boolean finished = false;
   private String webLocationPath;
   private String localPath;
   private JProgressBar bar;
@@ -92,6 +92,8 @@ public class DownloadFromWeb
   {
     // Only spaces are percent-encoded; other characters pass through as given.
     final String correctedWebLocationpath = webLocationPath.replaceAll(" ", "%20");
+    finished = false;
+    count = 0;
     
        // The bar thread starts before the transfer thread, so its first poll can read a count of
        // 0.
@@ -104,20 +106,16 @@ public class DownloadFromWeb
       {
         try { 
           URL url = new URL(correctedWebLocationpath);
-          InputStream is = url.openStream();
-          FileOutputStream fos = new FileOutputStream(localPath);
-
-          int oneChar = 0;
-          // One byte per call, counting each so the bar thread sees progress.
-          while ((oneChar = is.read()) != -1) {
-            fos.write(oneChar);
-            
-            count++;
+          // Both streams are closed when the transfer ends, failed or not.
+          try (InputStream is = url.openStream(); FileOutputStream fos = new FileOutputStream(localPath)) {
+            int oneChar = 0;
+            // One byte per call, counting each so the bar thread sees progress.
+            while ((oneChar = is.read()) != -1) {
+              fos.write(oneChar);
+              
+              count++;
+            }
           }
-          
-          is.close();
-          fos.close();
-          finished = true;
         }
 
         catch (MalformedURLException e) {
@@ -127,6 +125,10 @@ public class DownloadFromWeb
         catch (IOException e) {
           e.printStackTrace();
           System.err.println(e.toString());
+        }
+        // Set on failure too, so the bar thread stops polling.
+        finally {
+          finished = true;
         }
       }
     });
@@ -149,7 +151,7 @@ public class DownloadFromWeb
     return progress;
   }
   private static int progress;
-  private static int count;
+  private static volatile int count;
 
   public DownloadFromWeb(String webLocationPath, String localPath)
   {
@@ -229,44 +231,45 @@ public class DownloadFromWeb
   /**
    * Download stuff from the web
    *
-   * @return true
+   * @return true once the whole file is written, false when the download failed
    */
   public boolean start()
   {
-    // Runs on the calling thread and blocks until the whole body is written; returns true on every
-    // path, failures included.
+    // Runs on the calling thread and blocks until the whole body is written; both streams are
+    // closed on every path.
+    boolean ret = true;
     Out.pl("Starting Download");
     webLocationPath = webLocationPath.replaceAll(" ", "%20");
+    finished = false;
+    count = 0;
     try {
       URL url = new URL(webLocationPath);
-      InputStream is = url.openStream();
-      FileOutputStream fos = new FileOutputStream(localPath);
+      try (InputStream is = url.openStream(); FileOutputStream fos = new FileOutputStream(localPath)) {
+        if (useLocalDownloadgrower) {
+          growbarInThread();
+        }
 
-      if (useLocalDownloadgrower) {
-        growbarInThread();
+        int oneChar;
+        while ((oneChar = is.read()) != -1) {
+          fos.write(oneChar);
+          count++;
+        }
+        finished = true;
       }
-
-      int oneChar;
-      while ((oneChar = is.read()) != -1) {
-        fos.write(oneChar);
-        count++;
-      }
-      finished = true;
-      
-      is.close();
-      fos.close();
     }
 
     catch (MalformedURLException e) {
       System.err.println(e.toString());
+      ret = false;
     }
 
     catch (IOException e) {
       e.printStackTrace();
       System.err.println(e.toString());
+      ret = false;
     }
 
-    return true;
+    return ret;
   }
 
   public static int printSize(String webLocationPath)

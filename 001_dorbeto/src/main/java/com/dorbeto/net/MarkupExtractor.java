@@ -71,13 +71,17 @@ public class MarkupExtractor
       InputStreamReader in = new InputStreamReader((InputStream) conn.getContent());
       BufferedReader buff = new BufferedReader(in);
       String line;
-      // Each line gets "\n", so CR LF endings become LF and a final newline is always added.
-      while ((line = buff.readLine()) != null) {
-        text.append(line + "\n");
+      // Each line gets "\n", so CR LF endings become LF and a final newline is always added. The
+      // reader and the stream under it are closed when reading fails too.
+      try {
+        while ((line = buff.readLine()) != null) {
+          text.append(line + "\n");
+        }
+        markup = text.toString();
+      } finally {
+        in.close();
+        buff.close();
       }
-      markup = text.toString();
-      in.close();
-      buff.close();
     }
     catch (MalformedURLException e) {
       markup = "";
@@ -86,9 +90,9 @@ public class MarkupExtractor
       markup = "";
     }
     catch (Exception e) {
-      // Other failures, such as getContent() not returning a stream, leave markup null rather than
-      // "".
+      // Other failures, such as getContent() not returning a stream, give "" too.
       e.printStackTrace();
+      markup = "";
     }
   }
 }

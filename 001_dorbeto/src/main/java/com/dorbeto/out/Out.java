@@ -256,7 +256,7 @@ public class Out
    *
    * @param text Will be displayed on its own line before what you wanted to
    * display
-   * @param array the data to display
+   * @param array the data to display, a whole number of rows when addresses are shown
    * @param rowAfter number of entries per row
    * @param showAddresses add addresses in first column
    * @param addressStart first address
@@ -267,19 +267,21 @@ public class Out
   {
     int len = array.length;
     if (showAddresses) {
-      // With hex addresses the join yields Object[], otherwise int[], and each selects a different
-      // pl overload below.
-      int[] addresses = ArrayUtil.makeAddresses(len, addressStart);
-      int[] low = {len, 1};
-      int[] high = {len, rowAfter};
+      // Each row starts with the address of its first entry, so a row prints rowAfter + 1
+      // values. With hex addresses the join yields Object[], otherwise int[], and each selects a
+      // different pl overload below.
+      int rows = len / rowAfter;
+      int[] addresses = ArrayUtil.makeAddresses(rows, addressStart, rowAfter);
+      int[] low = {rows, 1};
+      int[] high = {rows, rowAfter};
       if (hexAddresses) {
         String[] hexAdr = ArrayStuff.intArrayToHexArray(addresses);
         Object[] joined = ArrayUtil.twoDjoin(hexAdr, low, array, high);
-        Out.pl(text, joined, rowAfter);
+        Out.pl(text, joined, rowAfter + 1);
 
       } else {
         int[] joined = ArrayUtil.twoDjoin(addresses, low, array, high);
-        Out.pl(text, joined, rowAfter);
+        Out.pl(text, joined, rowAfter + 1);
       }
     }
 

@@ -35,7 +35,7 @@ public class JTabbedPaneUtils {
       selectedIndex = pane.getSelectedIndex();
       
       // A new editor is built on first use or when refresh is true; otherwise the existing one and
-      // its listener are reused.
+      // its listener are reused, placed on the selected tab again with its current title.
       if(editor==null || refresh==true){
           Out.pl("Creating new JTextField to place at tab name location");
           editor = new JTextField();
@@ -73,6 +73,8 @@ public class JTabbedPaneUtils {
 
       } else {
           Out.pl("Already using JTextField");
+          editPane.setTabComponentAt(selectedIndex,editor);
+          editor.setText(editPane.getTitleAt(selectedIndex));
       }
 
 

@@ -13,15 +13,18 @@ public class ProgressBarUtil {
         Out.pl("Loading ecu file into "+filePath);
         Out.pl("Final size is "+finalSize);
         // The download runs on its own thread so its byte count can be polled while it proceeds.
-        new Thread(new Runnable() {
+        Thread download = new Thread(new Runnable() {
                 public void run() {
                     dfw.start();
                 }
-                }).start();
+                });
+        download.start();
         
-        // Loops on the calling thread until the bar reaches 100, starting a new updater thread
-        // each pass; the sleep delays only each updater.
-        while(bar.getValue()<100){
+        // Loops on the calling thread every 200 ms, starting a new updater thread each pass, until
+        // the bar reaches 100 or one updater has started after the download ended.
+        boolean ended = false;
+        while(bar.getValue()<100 && !ended){
+            ended = !download.isAlive();
             new Thread(new Runnable() {
                 public void run() {
                     int byteCount = dfw.getByteCount();
@@ -38,6 +41,8 @@ public class ProgressBarUtil {
                     Thread.sleep(200);}catch(Exception e){}
                 }
                 }).start();
+            try{
+            Thread.sleep(200);}catch(Exception e){}
         }
     }
 }

@@ -24,6 +24,9 @@ public class TranslucentWindow extends JFrame {
      */
     public TranslucentWindow() {
         initComponents();
+        // A frame takes an opacity below 1 only while undecorated, and this must be set before it
+        // is shown.
+        this.setUndecorated(true);
         // setTransp reads jLabel1's icon, so initComponents must run first.
         setTransp(defTransp);
         this.setVisible(true);

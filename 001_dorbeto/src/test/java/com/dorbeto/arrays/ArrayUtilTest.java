@@ -84,5 +84,14 @@ public class ArrayUtilTest {
             set.addElement(s);
         }
         assertArrayEquals(new String[]{"c", "d", "e"}, set.getStrings());
+        // a set left longer than a new maxSize drops its oldest entries, not others
+        set.addElement("f");
+        set.setMaxSize(2);
+        set.addElement("e");
+        assertArrayEquals(new String[]{"e", "f"}, set.getStrings());
+        set.setMaxSize(1);
+        set.addElement("g");
+        set.addElement("h");
+        assertArrayEquals(new String[]{"h"}, set.getStrings());
     }
 }

@@ -53,6 +53,8 @@ public class ConvertTest {
         assertEquals(255, IntegerStuff.getInt("ff"));
         assertEquals(0, IntegerStuff.getInt("zz"));
         assertEquals(255, IntegerStuff.getInt("#FF", 16));
+        assertEquals(0, IntegerStuff.getInt("", 16));
+        assertEquals(0, IntegerStuff.getInt(null, 16));
         assertEquals(0, IntegerStuff.restrict(-4, 0, 255));
         assertEquals("#FF", IntegerStuff.getHex(255));
         assertEquals("", IntegerStuff.getString(0, false));

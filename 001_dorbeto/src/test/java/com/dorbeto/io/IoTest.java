@@ -2,13 +2,20 @@ package com.dorbeto.io;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import java.awt.Window;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +40,46 @@ public class IoTest {
         String copy = new File(folder.getRoot(), "copy.bin").getPath();
         Save.inputStreamToFile(new ByteArrayInputStream(new byte[]{4, 5}), copy);
         assertArrayEquals(new byte[]{4, 5}, Files.readAllBytes(new File(copy).toPath()));
+    }
+
+    /**
+     * Runs the save, closes the alert it shows and gives the alert's message, or null when the
+     * save ended with none.
+     */
+    private static String alertShownBy(Runnable save) throws Exception {
+        Thread saving = new Thread(save);
+        saving.start();
+        while (saving.isAlive()) {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()) {
+                    JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
+                    window.dispose();
+                    return String.valueOf(pane.getMessage());
+                }
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void failedSavesAlertAndLeaveNoPartFile() throws Exception {
+        String missing = new File(folder.getRoot(), "missing/text.txt").getPath();
+        assertEquals("Could not save " + missing + "\nSee error log.", alertShownBy(() -> Save.save("hello", missing, true)));
+        // a full disk fails the write itself
+        assertEquals("Could not save /dev/full\nSee error log.", alertShownBy(() -> Save.save(new String[]{"a"}, "/dev/full", true)));
+        File part = new File(folder.getRoot(), "part.bin");
+        Save.inputStreamToFile(new InputStream() {
+            private int left = 3;
+
+            public int read() throws IOException {
+                if (left-- > 0) {
+                    return 1;
+                }
+                throw new IOException("connection lost");
+            }
+        }, part.getPath());
+        assertFalse(part.exists());
     }
 
     @Test

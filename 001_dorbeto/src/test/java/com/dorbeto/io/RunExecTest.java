@@ -3,6 +3,9 @@ package com.dorbeto.io;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 
 import javax.swing.JProgressBar;
@@ -28,6 +31,32 @@ public class RunExecTest {
         assertEquals(0, RunExec.runExec(new String[]{"echo second", "running echo"}));
         assertTrue(outputHas("second"));
         assertEquals(-1, RunExec.runExec("no-such-command-here"));
+    }
+
+    @Test
+    public void gobblersRunningTogetherKeepEveryLine() throws Exception {
+        byte[] lines = "line\n".repeat(20000).getBytes();
+        StreamGobbler first = new StreamGobbler(new ByteArrayInputStream(new byte[0]), "OUTPUT", 0);
+        first.start();
+        first.join();
+        int before = StreamGobbler.getProcessOutput().length;
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(OutputStream.nullOutputStream()));
+        try {
+            StreamGobbler[] gobblers = new StreamGobbler[4];
+            for (int i = 0; i < gobblers.length; i++) {
+                gobblers[i] = new StreamGobbler(new ByteArrayInputStream(lines), "OUTPUT", 0);
+            }
+            for (StreamGobbler gobbler : gobblers) {
+                gobbler.start();
+            }
+            for (StreamGobbler gobbler : gobblers) {
+                gobbler.join();
+            }
+        } finally {
+            System.setOut(console);
+        }
+        assertEquals(before + 80000, StreamGobbler.getProcessOutput().length);
     }
 
     @Test

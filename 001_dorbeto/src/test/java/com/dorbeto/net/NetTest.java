@@ -3,6 +3,8 @@ package com.dorbeto.net;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.dorbeto.swing.ProgressBarUtil;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,6 +14,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Base64;
+
+import javax.swing.JProgressBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +68,27 @@ public class NetTest {
         assertArrayEquals("line one\r\nline two".getBytes("UTF-8"), Files.readAllBytes(local.toPath()));
         assertEquals(true, DownloadFromWeb.isFinished());
         assertEquals(18, DownloadFromWeb.printSize(base + "/page"));
+        // a second download counts its own bytes
+        assertEquals(true, download.start());
+        assertEquals(18, download.getByteCount());
+    }
+
+    @Test(timeout = 20000)
+    public void failedDownloadsEndAndSaySo() throws Exception {
+        String local = new File(folder.getRoot(), "missing.txt").getPath();
+        assertEquals(false, new DownloadFromWeb(base + "/missing", local).start());
+        // the bar thread polls until the transfer thread has finished, failed or not
+        DownloadFromWeb.download(base + "/missing", local, new JProgressBar(), 18, 100);
+        while (!DownloadFromWeb.isFinished()) {
+            Thread.sleep(50);
+        }
+        JProgressBar bar = new JProgressBar();
+        ProgressBarUtil.growOld(bar, local, 18, new DownloadFromWeb(base + "/missing", local));
+        ProgressBarUtil.growOld(bar, local, 18, new DownloadFromWeb(base + "/page", local));
+        for (int i = 0; i < 50 && bar.getValue() < 100; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(100, bar.getValue());
     }
 
     @Test

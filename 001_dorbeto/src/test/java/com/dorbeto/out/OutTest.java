@@ -31,15 +31,15 @@ public class OutTest {
     }
 
     @Test
-    public void testPlPrintsAHexAddressBesideEachValue() {
+    public void testPlPrintsTheHexAddressOfEachRowFirst() {
         new TestPl();
-        assertEquals("Hex addresses and ints\n 1\n#1 1\n#2 2\n#3 2\n#4 3\n#5 3\n\n", printed());
+        assertEquals("Hex addresses and ints\n 1 1\n#2 2 2\n#4 3 3\n\n", printed());
     }
 
     @Test
-    public void decimalAddressesCountFromTheStart() {
-        Out.pl("t", new int[]{7, 8}, 2, true, 10, false);
-        assertEquals("t\n10 7\n11 8\n\n", printed());
+    public void decimalAddressesCountFromTheStartByARowAtATime() {
+        Out.pl("t", new int[]{7, 8, 9, 10}, 2, true, 10, false);
+        assertEquals("t\n10 7 8\n12 9 10\n\n", printed());
     }
 
     @Test

@@ -92,5 +92,9 @@ public class SwingTest {
         }
         assertEquals("renamed", pane.getTitleAt(1));
         assertTrue(pane.getTabComponentAt(1) == null);
+        // the editor is kept and placed on the tab again for the next rename
+        JTabbedPaneUtils.renameTab(pane, false);
+        assertSame(editor, pane.getTabComponentAt(1));
+        assertEquals("renamed", editor.getText());
     }
 }

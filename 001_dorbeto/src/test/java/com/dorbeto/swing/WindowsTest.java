@@ -40,6 +40,7 @@ public class WindowsTest {
         TranslucentWindow window = new TranslucentWindow();
         try {
             assertTrue(window.isShowing());
+            assertTrue("a decorated frame refuses an opacity below 1", window.isUndecorated());
             ImageIcon icon = (ImageIcon) find(window.getContentPane(), JLabel.class).getIcon();
             BufferedImage drawn = (BufferedImage) icon.getImage();
             assertEquals(0xFFFFFFFF, drawn.getRGB(10, 10));

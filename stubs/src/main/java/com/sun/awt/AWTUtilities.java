@@ -1,7 +1,5 @@
 package com.sun.awt;
 
-import java.awt.Dialog;
-import java.awt.Frame;
 import java.awt.GraphicsDevice;
 import java.awt.Shape;
 import java.awt.Window;
@@ -13,14 +11,13 @@ import java.awt.Window;
 public class AWTUtilities {
 
     /**
-     * Hands the opacity to Window.setOpacity where the screen supports translucency and the window
-     * is undecorated; otherwise the window stays opaque.
+     * Hands the opacity to Window.setOpacity where the screen supports translucency, so a
+     * decorated frame or dialog throws IllegalComponentStateException; otherwise the window stays
+     * opaque.
      */
     public static void setWindowOpacity(Window window, float opacity) {
         GraphicsDevice device = window.getGraphicsConfiguration().getDevice();
-        boolean decorated = (window instanceof Frame && !((Frame) window).isUndecorated())
-                || (window instanceof Dialog && !((Dialog) window).isUndecorated());
-        if (!decorated && device.isWindowTranslucencySupported(GraphicsDevice.WindowTranslucency.TRANSLUCENT)) {
+        if (device.isWindowTranslucencySupported(GraphicsDevice.WindowTranslucency.TRANSLUCENT)) {
             window.setOpacity(opacity);
         }
     }

@@ -146,19 +146,15 @@ public class Tables {
             ret = false;
         } else { // otherwise, look for matching data.
             for (int i = 0; i < len1; i++) {
-                // Non-String cells give null here, so the equals call below throws and the pair is
-                // compared as floats.
+                // Non-String cells give null here, which never matches the flag.
                 String temp1 = objectToString(oneData[i]);
                 String temp2 = objectToString(twoData[i]);
                 boolean compare = true;
                 try { // skip the comparison if either cell holds the flag.
-                    // If temp1 is null the call throws before temp2 is checked, so the flag is
-                    // honoured only when the first cell is a String. A match on temp1
-                    // short-circuits, so temp2 is not read.
-                    if (temp1.equals(ignore) || temp2.equals(ignore)) {
+                    if (ignore.equals(temp1) || ignore.equals(temp2)) {
                         compare = false;
                     }
-                } catch (Exception e) { // not a String, so compare anyway.
+                } catch (Exception e) { // no flag given, so compare anyway.
                 }
                 if (compare) {
                     float oneFloat = objectToFloat(oneData[i]);

@@ -30,6 +30,7 @@ public class TablesTest {
         assertEquals(true, Tables.equals(one, model(new Object[][]{{3, 1}})));
         assertEquals(false, Tables.equals(one, model(new Object[][]{{3, 2}})));
         assertEquals(true, Tables.equals(model(new Object[][]{{"skip", 1}}), model(new Object[][]{{5, 1}}), "skip"));
+        assertEquals(true, Tables.equals(model(new Object[][]{{5, 1}}), model(new Object[][]{{"skip", 1}}), "skip"));
         assertEquals(0f, Tables.objectToFloat("abc"), 0f);
         assertNull(Tables.objectToString(3));
     }
