@@ -677,6 +677,19 @@ public static int[] sixteenBitTo8Bit(int toConvert, boolean type) {
   
   
   /**
+   * Reads each 16 bit value, 0 through 65535, as a signed one, -32768 through 32767, so 0xFFFE
+   * gives -2.
+   */
+  public static int[] sixteenBitUnsignedToSigned(int[] unsigned) {
+      int len = unsigned.length;
+      int[] ret = new int[len];
+      for (int u=0; u<len; u++) {
+          ret[u] = (short) unsigned[u];
+      }
+      return ret;
+  }
+  
+  /**
    * Replaces each value by the entry of allUnsigned at the index where it is
    * found in allSigned. Values not found give 0.
    */

@@ -289,9 +289,9 @@ public class PopulateFromData {
     }
 
     private static int[] makeMemmoryAddressesFor2DInverse(MapV1 map, int[] data) {
-       // One address per position in the file image, so slicing it with the data offsets gives
-       // each cell's file position.
-       int[] allAddresses = ArrayUtil.makeAddresses(data.length);
+       // A cell's address is the position of its first byte in the file image: every second
+       // position for 16 bit data.
+       int step = (map.isData16BitHiLo() || map.isData16BitLoHi()) ? 2 : 1;
 
         int lowFrom  = map.getDataLowStart();
         int highFrom = map.getDataHighStart();
@@ -309,9 +309,9 @@ public class PopulateFromData {
             highCount = highCols * rows;
         
         
-        int[] lowMemoryData = ArrayUtil.grabFromTo(allAddresses, lowFrom, lowCount);
+        int[] lowMemoryData = ArrayUtil.makeAddresses(lowCount, lowFrom, step);
 
-        int[] highMemoryData = ArrayUtil.grabFromTo(allAddresses, highFrom, highCount); 
+        int[] highMemoryData = ArrayUtil.makeAddresses(highCount, highFrom, step); 
         
         int[] lowDims = {rows, lowCols};
         int[] highDims = {rows, highCols};
@@ -348,7 +348,9 @@ public class PopulateFromData {
      * Builds one file position per displayed cell, including a column for the y axis.
      */
     private static int[] makeMemmoryAddresses(MapV1 map, int[] data, int yAxisLength) {
-        int[] allAddresses = ArrayUtil.makeAddresses(data.length);
+        // A cell's address is the position of its first byte in the file image: every second
+        // position for 16 bit data.
+        int step = (map.isData16BitHiLo() || map.isData16BitLoHi()) ? 2 : 1;
 
         int lowFrom  = map.getDataLowStart();
         int highFrom = map.getDataHighStart(); 
@@ -366,9 +368,9 @@ public class PopulateFromData {
             highCount = highCols * rows;
         
         
-        int[] lowMemoryData = ArrayUtil.grabFromTo(allAddresses, lowFrom, lowCount);
+        int[] lowMemoryData = ArrayUtil.makeAddresses(lowCount, lowFrom, step);
 
-        int[] highMemoryData = ArrayUtil.grabFromTo(allAddresses, highFrom, highCount); 
+        int[] highMemoryData = ArrayUtil.makeAddresses(highCount, highFrom, step); 
         
         int[] lowDims = {rows, lowCols};
         int[] highDims = {rows, highCols};
@@ -476,7 +478,10 @@ public class PopulateFromData {
 
             Out.pl("Low axis raw data:", lowAxisFloatData, lowAxisFloatData.length);
             highAxisFloatData = ArrayUtil.grabFromToForFloats(allData, highFrom, highCount);
-            Out.pl("High axis float data:", highAxisFloatData, highAxisFloatData.length);
+            // A map without high columns has no high axis, and an empty row would divide by zero.
+            if(highAxisFloatData.length != 0) {
+                Out.pl("High axis float data:", highAxisFloatData, highAxisFloatData.length);
+            }
             if(map.isxAxisEpromSub()) {
                 lowAxisFloatData = ArrayStuff.epromSubForFloats(lowAxisFloatData, map.getxAxisFactor(), map.getxAxisOffset());
                 highAxisFloatData = ArrayStuff.epromSubForFloats(highAxisFloatData, map.getxAxisFactor(), map.getxAxisOffset());
@@ -592,7 +597,8 @@ public class PopulateFromData {
         // Copied before signed conversion so the stored raw data keeps the unsigned values as read
         // from the file.
         System.arraycopy(joined, 0, joinedRaw, 0, joined.length);
-        if(map.isDataSigned()) {
+        // Single bytes go through the lookup table; 16 bit words are signed once paired below.
+        if(map.isDataSigned() && !map.isData16BitHiLo() && !map.isData16BitLoHi()) {
             //run lookup table
             joined = ArrayStuff.unsignedToSigned(joined, allSigned, allUnsigned);
         }
@@ -612,6 +618,9 @@ public class PopulateFromData {
                 //need to make joinedRaw the unsigned lo/hi
                 //================================
                 joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, flagFalse);
+            }
+            if(map.isDataSigned()) {
+                joined = ArrayStuff.sixteenBitUnsignedToSigned(joined);
             }
         }
         
@@ -668,7 +677,8 @@ public class PopulateFromData {
         // The raw copy skips signed conversion but is still paired into 16-bit values below.
         System.arraycopy(joined, 0, joinedRaw, 0, joined.length);
         
-        if(map.isDataSigned()) {
+        // Single bytes go through the lookup table; 16 bit words are signed once paired below.
+        if(map.isDataSigned() && !map.isData16BitHiLo() && !map.isData16BitLoHi()) {
             joined = ArrayStuff.unsignedToSigned(joined, allSigned, allUnsigned);
         }
         if(map.isData16BitHiLo() || map.isData16BitLoHi()) {
@@ -678,6 +688,9 @@ public class PopulateFromData {
             } else if (map.isData16BitLoHi()) {
                 joined = ArrayStuff.eightBitArrayTo16BitArray(joined, flagFalse);
                 joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, flagFalse);
+            }
+            if(map.isDataSigned()) {
+                joined = ArrayStuff.sixteenBitUnsignedToSigned(joined);
             }
         }
         

@@ -253,7 +253,9 @@ public class PopulateFromDataBU {
      * then put a zero column in front for the label cells.
      */
     private static  int[] makeMemmoryAddressesFor2DInverse(MapV1 map, int[] data) {
-        int[] allAddresses = ArrayUtil.makeAddresses(data.length);
+        // A cell's address is the position of its first byte in the file image: every second
+        // position for 16 bit data.
+        int step = (map.isData16BitHiLo() || map.isData16BitLoHi()) ? 2 : 1;
         int lowFrom = map.getDataLowStart();
         int highFrom = map.getDataHighStart();
         int lowCols = 0, rows = 0, highCols = 0;
@@ -265,15 +267,15 @@ public class PopulateFromDataBU {
 
         lowCount = lowCols * rows;
         highCount = highCols * rows;
-        int[] lowMemoryData = ArrayUtil.grabFromTo(allAddresses, lowFrom, lowCount);
-        int[] highMemoryData = ArrayUtil.grabFromTo(allAddresses, highFrom, highCount);
+        int[] lowMemoryData = ArrayUtil.makeAddresses(lowCount, lowFrom, step);
+        int[] highMemoryData = ArrayUtil.makeAddresses(highCount, highFrom, step);
         int[] lowDims = {rows, lowCols};
         int[] highDims = {rows, highCols};
         int[] memoryAddresses = ArrayUtil.twoDjoin(lowMemoryData, lowDims, highMemoryData, highDims);
         int cols = lowCols + highCols;
         Object[][] normalTableData = ArrayStuff.oneDArrayToTwoDArray(memoryAddresses, rows, cols);
         Object[][] rotated = ArrayUtil.rotateCounterClockwise(normalTableData, cols, rows);
-        int[] twoDInvertedTableData = ArrayStuff.twoDObjectArrayToIntArray(rotated, rows, cols);
+        int[] twoDInvertedTableData = ArrayStuff.twoDObjectArrayToIntArray(rotated, cols, rows);
         // The zero label column is added only when the map has more than one column and more than
         // one row; otherwise the plain rotated addresses are returned.
         if (lowCols + highCols > 1 && rows > 1) {
@@ -291,11 +293,13 @@ public class PopulateFromDataBU {
     }
 
     /**
-     * Addresses are cut with the same start and count as the table values, so each cell lines up
-     * with its position in the file data.
+     * Addresses start where the table values do, one for each cell, so each cell lines up with its
+     * position in the file data.
      */
     private static int[] makeMemmoryAddresses(MapV1 map, int[] data, int yAxisLength) {
-        int[] allAddresses = ArrayUtil.makeAddresses(data.length);
+        // A cell's address is the position of its first byte in the file image: every second
+        // position for 16 bit data.
+        int step = (map.isData16BitHiLo() || map.isData16BitLoHi()) ? 2 : 1;
         int lowFrom = map.getDataLowStart();
         int highFrom = map.getDataHighStart();
         int lowCols = 0, rows = 0, highCols = 0;
@@ -307,8 +311,8 @@ public class PopulateFromDataBU {
 
         lowCount = lowCols * rows; 
         highCount = highCols * rows;
-        int[] lowMemoryData = ArrayUtil.grabFromTo(allAddresses, lowFrom, lowCount);
-        int[] highMemoryData = ArrayUtil.grabFromTo(allAddresses, highFrom, highCount);
+        int[] lowMemoryData = ArrayUtil.makeAddresses(lowCount, lowFrom, step);
+        int[] highMemoryData = ArrayUtil.makeAddresses(highCount, highFrom, step);
         int[] lowDims = {rows, lowCols};
         int[] highDims = {rows, highCols};
         int[] memoryAddresses = ArrayUtil.twoDjoin(lowMemoryData, lowDims, highMemoryData, highDims);
@@ -400,8 +404,8 @@ public class PopulateFromDataBU {
         float[] lowAxisFloatData = null, highAxisFloatData = null;
         int dataXPrec = map.getXaxisPrecision();
         int dataYPrec = map.getYaxisPrecision();
-        float factor = map.getDataFactor();
-        float offset = map.getDataOffset();
+        float factor = map.getxAxisFactor();
+        float offset = map.getxAxisOffset();
         // The x axis precision alone decides between floats and ints; the y axis precision is read
         // but does not change the path.
         if (dataXPrec > 0) {   // x axis has decimal places, so it is handled as floats
@@ -429,6 +433,7 @@ public class PopulateFromDataBU {
         }
         if (dataXPrec > 0) {
             float[] axisData = ArrayUtil.oneDjoinForFloats(lowAxisFloatData, highAxisFloatData);
+            ret = ArrayStuff.floatArrayToObjectArray(axisData);
             // Maps with more than one row are padded by one blank entry; the 2D inverse path
             // removes the first entry again when its table has a column zero.
             if (map.getDimsLowRows() > 1) {
@@ -483,8 +488,8 @@ public class PopulateFromDataBU {
         // the bytes as read, paired into 16-bit words the same way as the display values.
         int[] joinedRaw = new int[joined.length];
         System.arraycopy(joined, 0, joinedRaw, 0, joined.length);
-        // Sign conversion runs on single bytes before they are paired into 16-bit words.
-        if (map.isDataSigned()) {
+        // Sign conversion runs on single bytes; 16-bit words are signed once they are paired.
+        if (map.isDataSigned() && !map.isData16BitHiLo() && !map.isData16BitLoHi()) {
             joined = ArrayStuff.unsignedToSigned(joined, allSigned, allUnsigned);
         }
         
@@ -497,6 +502,9 @@ public class PopulateFromDataBU {
             } else if (map.isData16BitLoHi()) {
                 joined = ArrayStuff.eightBitArrayTo16BitArray(joined, f);
                 joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, f);
+            }
+            if (map.isDataSigned()) {
+                joined = ArrayStuff.sixteenBitUnsignedToSigned(joined);
             }
         }
         thisMapStore.setMapsRawData(joinedRaw);
@@ -541,7 +549,8 @@ public class PopulateFromDataBU {
         // the bytes as read, paired into 16-bit words the same way as the display values.
         int[] joinedRaw = new int[joined.length];
         System.arraycopy(joined, 0, joinedRaw, 0, joined.length);
-        if (map.isDataSigned()) {
+        // Single bytes are signed here and 16-bit words once they are paired.
+        if (map.isDataSigned() && !map.isData16BitHiLo() && !map.isData16BitLoHi()) {
             joined = ArrayStuff.unsignedToSigned(joined, allSigned, allUnsigned);
         }
         if (map.isData16BitHiLo() || map.isData16BitLoHi()) {
@@ -551,6 +560,9 @@ public class PopulateFromDataBU {
             } else if (map.isData16BitLoHi()) {
                 joined = ArrayStuff.eightBitArrayTo16BitArray(joined, f);
                 joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, f);
+            }
+            if (map.isDataSigned()) {
+                joined = ArrayStuff.sixteenBitUnsignedToSigned(joined);
             }
         }
         thisMapStore.setMapsRawData(joinedRaw);

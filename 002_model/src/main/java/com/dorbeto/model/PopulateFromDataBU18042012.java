@@ -491,7 +491,9 @@ public class PopulateFromDataBU18042012 {
      */
     private static int[] makeMemmoryAddressesFor2DInverse(MapV1 map, int[] data) {
 
-        int[] allAddresses = ArrayUtil.makeAddresses(data.length);
+        // A cell's address is the position of its first byte in the file image: every second
+        // position for 16 bit data.
+        int step = (map.isData16BitHiLo() || map.isData16BitLoHi()) ? 2 : 1;
 
 
         int lowFrom = map.getDataLowStart();
@@ -515,8 +517,8 @@ public class PopulateFromDataBU18042012 {
         /**
          * Grab the low and high memory addresses data
          */
-        int[] lowMemoryData = ArrayUtil.grabFromTo(allAddresses, lowFrom, lowCount);
-        int[] highMemoryData = ArrayUtil.grabFromTo(allAddresses, highFrom, highCount);
+        int[] lowMemoryData = ArrayUtil.makeAddresses(lowCount, lowFrom, step);
+        int[] highMemoryData = ArrayUtil.makeAddresses(highCount, highFrom, step);
 
         /**
          * Joing the two low high sets of memmory addresses
@@ -535,7 +537,7 @@ public class PopulateFromDataBU18042012 {
 
         Object[][] rotated = ArrayUtil.rotateCounterClockwise(normalTableData, cols, rows);
 
-        int[] twoDInvertedTableData = ArrayStuff.twoDObjectArrayToIntArray(rotated, rows, cols);
+        int[] twoDInvertedTableData = ArrayStuff.twoDObjectArrayToIntArray(rotated, cols, rows);
 
 
         // The zero axis column is added only when the table has more than one column and more than
@@ -577,7 +579,9 @@ public class PopulateFromDataBU18042012 {
      */
     private static int[] makeMemmoryAddresses(MapV1 map, int[] data, int yAxisLength) {
 
-        int[] allAddresses = ArrayUtil.makeAddresses(data.length);
+        // A cell's address is the position of its first byte in the file image: every second
+        // position for 16 bit data.
+        int step = (map.isData16BitHiLo() || map.isData16BitLoHi()) ? 2 : 1;
 
 
         int lowFrom = map.getDataLowStart();
@@ -601,8 +605,8 @@ public class PopulateFromDataBU18042012 {
         /**
          * Grab the low and high memory addresses data
          */
-        int[] lowMemoryData = ArrayUtil.grabFromTo(allAddresses, lowFrom, lowCount);
-        int[] highMemoryData = ArrayUtil.grabFromTo(allAddresses, highFrom, highCount);
+        int[] lowMemoryData = ArrayUtil.makeAddresses(lowCount, lowFrom, step);
+        int[] highMemoryData = ArrayUtil.makeAddresses(highCount, highFrom, step);
 
         /**
          * Joing the two low high sets of memmory addresses
@@ -742,8 +746,8 @@ public class PopulateFromDataBU18042012 {
         map.getYaxisPrecision();
 
 
-        float factor = map.getDataFactor();
-        float offset = map.getDataOffset();
+        float factor = map.getxAxisFactor();
+        float offset = map.getxAxisOffset();
 
         if (dataXPrec > 0) {
 
@@ -784,6 +788,7 @@ public class PopulateFromDataBU18042012 {
         if (dataXPrec > 0) {
 
             float[] axisData = ArrayUtil.oneDjoinForFloats(lowAxisFloatData, highAxisFloatData);
+            ret = ArrayStuff.floatArrayToObjectArray(axisData);
 
 
             /**
@@ -884,9 +889,10 @@ public class PopulateFromDataBU18042012 {
         System.arraycopy(joined, 0, joinedRaw, 0, joined.length);
 
 
-        // Signed conversion runs on the byte values before they are paired into 16 bit words. The
-        // raw copy above was taken first, so the stored raw data is never sign converted.
-        if (map.isDataSigned()) {
+        // Signed conversion runs on single byte values here and on 16 bit words once they are
+        // paired. The raw copy above was taken first, so the stored raw data is never sign
+        // converted.
+        if (map.isDataSigned() && !map.isData16BitHiLo() && !map.isData16BitLoHi()) {
 
             joined = ArrayStuff.unsignedToSigned(joined, allSigned, allUnsigned);
 
@@ -914,6 +920,9 @@ public class PopulateFromDataBU18042012 {
 
             }
 
+            if (map.isDataSigned()) {
+                joined = ArrayStuff.sixteenBitUnsignedToSigned(joined);
+            }
 
         }
 
@@ -930,7 +939,8 @@ public class PopulateFromDataBU18042012 {
 
     /**
      * This is the int version of makeFloatTableData. It follows the same steps in the same order:
-     * slice, join, raw copy, sign conversion, byte pairing, store raw data, then factor.
+     * slice, join, raw copy, sign conversion of single bytes, byte pairing and signing of words,
+     * store raw data, then factor.
      */
     private static int[] makeTableData(MapV1 map, int[] allData, MapDataStore thisMapStore) {
 
@@ -984,7 +994,8 @@ public class PopulateFromDataBU18042012 {
         System.arraycopy(joined, 0, joinedRaw, 0, joined.length);
 
 
-        if (map.isDataSigned()) {
+        // Single bytes are signed here and 16 bit words once they are paired.
+        if (map.isDataSigned() && !map.isData16BitHiLo() && !map.isData16BitLoHi()) {
 
             joined = ArrayStuff.unsignedToSigned(joined, allSigned, allUnsigned);
 
@@ -1001,6 +1012,9 @@ public class PopulateFromDataBU18042012 {
                 joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, loHiOrder);
             }
 
+            if (map.isDataSigned()) {
+                joined = ArrayStuff.sixteenBitUnsignedToSigned(joined);
+            }
 
         }
 

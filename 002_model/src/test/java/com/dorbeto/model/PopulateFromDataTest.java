@@ -11,6 +11,10 @@ import com.dorbeto.ecu.store.EcuV1;
 import com.dorbeto.ecu.store.MapV1;
 import com.dorbeto.ecu.store.Singleton;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Consumer;
+
 import javax.swing.JTabbedPane;
 import javax.swing.table.TableModel;
 
@@ -19,7 +23,11 @@ import org.junit.Test;
 
 public class PopulateFromDataTest {
 
+    private static final List<Consumer<int[]>> VERSIONS = Arrays.asList(
+            PopulateFromData::splitUpData, PopulateFromDataBU::splitUpData, PopulateFromDataBU18042012::splitUpData);
+
     private JTabbedPane tuneTab;
+    private int[] data = new int[80];
 
     private static MapV1 map(int rows, int lowCols, int dataStart, int xAxisStart, int yAxisStart) {
         MapV1 map = new MapV1();
@@ -63,7 +71,6 @@ public class PopulateFromDataTest {
         Singleton.getInstance().setTuneTabs(new JTabbedPane[]{tuneTab});
         Singleton.getInstance().setSelectedTuneTab(0);
 
-        int[] data = new int[80];
         int[][] bytes = {{0, 1, 2, 3, 4}, {10, 9, 10}, {20, 1, 2, 3, 0, 7, 8}, {30, 0x01, 0x02, 0x00, 0x0A}, {40, 5, 6, 9},
             {50, 11, 12, 13, 21, 22, 23}, {60, 1, 2, 3, 0, 4, 5}, {70, 0x55}};
         for (int[] run : bytes) {
@@ -100,6 +107,54 @@ public class PopulateFromDataTest {
     @Test
     public void twoDInverseMapIsShownTurned() {
         assertArrayEquals(new Object[][]{{" ", "4", "5"}, {3, 13, 23}, {2, 12, 22}, {1, 11, 21}}, cells(table(2).getModel()));
+    }
+
+    @Test
+    public void earlierVersionsFillTheFormsAlike() {
+        for (Consumer<int[]> version : VERSIONS.subList(1, 3)) {
+            tuneTab.removeAll();
+            for (MapV1 map : EcuV1.getInstance().getMaps()) {
+                tuneTab.add(map.getButtonStates() == null ? new Standard(map) : new Button(map));
+            }
+            version.accept(data);
+            standardMapJoinsLowAndHighColumnsBesideItsYAxis();
+            sixteenBitDecimalMapPairsItsBytes();
+            twoDInverseMapIsShownTurned();
+            buttonMapPressesTheStateTheFileHolds();
+        }
+    }
+
+    @Test
+    public void signedSixteenBitMapsAreSignedAsWholeWords() {
+        // one row each, so the float x axis has no corner cell; its own factor scales it
+        MapV1 floats = map(1, 2, 0, 10, 12);
+        floats.setData16BitHiLo(true);
+        floats.setDataSigned(true);
+        floats.setDecimalPlaces(1);
+        floats.setDataFactor(0.1f);
+        floats.setXaxisPrecision(1);
+        floats.setxAxisFactor(0.5f);
+        MapV1 ints = map(1, 2, 20, 30, 32);
+        ints.setData16BitLoHi(true);
+        ints.setDataSigned(true);
+        EcuV1.getInstance().setMaps(new MapV1[]{floats, ints});
+        int[] words = new int[40];
+        System.arraycopy(new int[]{0xFF, 0xFE, 0x00, 0x0A, 0, 0, 0, 0, 0, 0, 5, 6}, 0, words, 0, 12);
+        System.arraycopy(new int[]{0xFE, 0xFF, 0x05, 0x00, 0, 0, 0, 0, 0, 0, 1, 2}, 0, words, 20, 12);
+        Singleton.getInstance().setSelectedTuneTab(1);
+        try {
+            for (Consumer<int[]> version : VERSIONS) {
+                JTabbedPane tab = new JTabbedPane();
+                tab.add(new Standard(floats));
+                tab.add(new Standard(ints));
+                Singleton.getInstance().setTuneTabs(new JTabbedPane[]{tuneTab, tab});
+                version.accept(words);
+                assertArrayEquals(new Object[][]{{"2.5", "3.0"}, {-0.2f, 1.0f}}, cells(((Standard) tab.getComponentAt(0)).getMapTable().getModel()));
+                assertArrayEquals(new Object[][]{{"1", "2"}, {-2, 5}}, cells(((Standard) tab.getComponentAt(1)).getMapTable().getModel()));
+            }
+        } finally {
+            Singleton.getInstance().setSelectedTuneTab(0);
+        }
     }
 
     @Test
