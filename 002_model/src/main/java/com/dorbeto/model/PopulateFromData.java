@@ -23,8 +23,8 @@ import javax.swing.table.DefaultTableModel;
  */
 public class PopulateFromData {
 
-    private static boolean flagFalse = false;
-    private static boolean flagTrue = true;
+    private static boolean loHiOrder = false;
+    private static boolean hiLoOrder = true;
     /**
      * Read once when the class loads; later changes to the debug setting are not seen here.
      */
@@ -606,18 +606,18 @@ public class PopulateFromData {
             if(map.isData16BitHiLo()) {
                 // true pairs bytes high byte first, false low byte first; the raw copy is paired
                 // the same way so both arrays keep one value per cell.
-                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, flagTrue);
+                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, hiLoOrder);
                 
                 //need to make joinedRaw the unsigned hi/lo
                 //================================
-                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, flagTrue);
+                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, hiLoOrder);
                 
             } else if (map.isData16BitLoHi()) {
-                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, flagFalse);
+                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, loHiOrder);
                 
                 //need to make joinedRaw the unsigned lo/hi
                 //================================
-                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, flagFalse);
+                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, loHiOrder);
             }
             if(map.isDataSigned()) {
                 joined = ArrayStuff.sixteenBitUnsignedToSigned(joined);
@@ -683,11 +683,11 @@ public class PopulateFromData {
         }
         if(map.isData16BitHiLo() || map.isData16BitLoHi()) {
             if(map.isData16BitHiLo()) {
-                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, flagTrue);
-                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, flagTrue);
+                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, hiLoOrder);
+                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, hiLoOrder);
             } else if (map.isData16BitLoHi()) {
-                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, flagFalse);
-                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, flagFalse);
+                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, loHiOrder);
+                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, loHiOrder);
             }
             if(map.isDataSigned()) {
                 joined = ArrayStuff.sixteenBitUnsignedToSigned(joined);

@@ -19,9 +19,9 @@ import javax.swing.table.DefaultTableModel;
 
 public class PopulateFromDataBU {
 
-    private static boolean f = false;
-    private static boolean t = true;
-    private static boolean dm = Singleton.getInstance().isDebugMode();
+    private static boolean loHiOrder = false;
+    private static boolean hiLoOrder = true;
+    private static boolean debugMode = Singleton.getInstance().isDebugMode();
 
     /**
      * Swaps the whole model back to the one kept as the old model, and acts only on the selected
@@ -42,7 +42,7 @@ public class PopulateFromDataBU {
         JTabbedPane[] tuneTabs = Singleton.getInstance().getTuneTabs();
         JTabbedPane targetTab = tuneTabs[tabIndex];
         int noOfForms = targetTab.getComponentCount();
-        Out.pl("No of components in target tab " + noOfForms, dm);
+        Out.pl("No of components in target tab " + noOfForms, debugMode);
         for (int m = 0; m < noOfForms; m++) {
             Object formObj = targetTab.getComponentAt(m);
             if (formObj instanceof Standard) {
@@ -79,10 +79,10 @@ public class PopulateFromDataBU {
             Object formObj = targetTab.getComponentAt(m);
             if (formObj instanceof Standard) {
                 if (ecuMap.isTwoDInverse()) {
-                    Out.pl("Populating a 2d inverse form", dm);
+                    Out.pl("Populating a 2d inverse form", debugMode);
                     populateStandardFormFor2DInverse((Standard) formObj, ecuMap, data, thisMapStore);
                 } else {
-                    Out.pl("Populating a standard form", dm);
+                    Out.pl("Populating a standard form", debugMode);
                     populateStandardForm((Standard) formObj, ecuMap, data, thisMapStore);
                 }
             }
@@ -97,7 +97,7 @@ public class PopulateFromDataBU {
 
 
     private static void populateButtonForm(Button form, MapV1 map, int[] data) {
-        Out.pl("Populating button form " + map.getMapName(), dm);
+        Out.pl("Populating button form " + map.getMapName(), debugMode);
         ButtonStateV1[] states = map.getButtonStates();
         int noStates = states.length;
         Object[] datas = new Object[noStates];
@@ -164,7 +164,7 @@ public class PopulateFromDataBU {
             if (form.getMapTable().hasColZero()) {
                 colZero = ArrayUtil.grabFromToForObjects(colZero, 1, colZero.length - 1);
             } else {
-                Out.pl("2D inverted map does not have a col zero...", dm);
+                Out.pl("2D inverted map does not have a col zero...", debugMode);
             }
             yAxisData = ArrayStuff.objectArrayToIntArray(colZero);
             if (map.getId() == 0) {
@@ -223,7 +223,7 @@ public class PopulateFromDataBU {
 
         if (isFloat == false) {
             mainData = makeTableData(map, data, thisMapStore);
-            if (dm) {
+            if (debugMode) {
                 Out.pl("Created int based table data for " + map.getMapName() + ":", mainData, 14);
                 Out.pl("Now setting data in MapTable before populating form for " + map.getMapName());
             }
@@ -231,7 +231,7 @@ public class PopulateFromDataBU {
 
         } else {
             mainFloatData = makeFloatTableData(map, data, thisMapStore);
-            if (dm) {
+            if (debugMode) {
                 Out.pl("Created float based table data for " + map.getMapName() + ":", mainFloatData, 14);
                 Out.pl("Now setting data in MapTable before populating form for " + map.getMapName());
             }
@@ -345,12 +345,12 @@ public class PopulateFromDataBU {
         int[] axisData = null;
         int lowFrom = map.getyAxisLowStart();
         axisData = ArrayUtil.grabFromTo(allData, lowFrom, noRows);
-        if (dm) {
+        if (debugMode) {
             Out.pl("<makeYaxis> test no eprom sub applied to axis data on " + map.getMapName(), axisData, axisData.length);
         }
         if (map.isyAxisEpromSub()) {
             axisData = ArrayStuff.epromSub(axisData, map.getyAxisFactor(), map.getyAxisOffset());
-            if (dm) {
+            if (debugMode) {
                 Out.pl("Axis data in makYaxis for :" + map.getMapName(), axisData, axisData.length);
             }
         } else {
@@ -493,15 +493,15 @@ public class PopulateFromDataBU {
             joined = ArrayStuff.unsignedToSigned(joined, allSigned, allUnsigned);
         }
         
-        // t selects hi-lo byte order and f selects lo-hi; a map with neither flag keeps one value
-        // per cell.
+        // hiLoOrder selects hi-lo byte order and loHiOrder lo-hi; a map with neither flag keeps one
+        // value per cell.
         if (map.isData16BitHiLo() || map.isData16BitLoHi()) {
             if (map.isData16BitHiLo()) {
-                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, t);
-                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, t);
+                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, hiLoOrder);
+                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, hiLoOrder);
             } else if (map.isData16BitLoHi()) {
-                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, f);
-                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, f);
+                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, loHiOrder);
+                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, loHiOrder);
             }
             if (map.isDataSigned()) {
                 joined = ArrayStuff.sixteenBitUnsignedToSigned(joined);
@@ -555,11 +555,11 @@ public class PopulateFromDataBU {
         }
         if (map.isData16BitHiLo() || map.isData16BitLoHi()) {
             if (map.isData16BitHiLo()) {
-                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, t);
-                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, t);
+                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, hiLoOrder);
+                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, hiLoOrder);
             } else if (map.isData16BitLoHi()) {
-                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, f);
-                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, f);
+                joined = ArrayStuff.eightBitArrayTo16BitArray(joined, loHiOrder);
+                joinedRaw = ArrayStuff.eightBitArrayTo16BitArray(joinedRaw, loHiOrder);
             }
             if (map.isDataSigned()) {
                 joined = ArrayStuff.sixteenBitUnsignedToSigned(joined);
