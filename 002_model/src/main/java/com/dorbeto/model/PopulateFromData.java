@@ -65,9 +65,8 @@ public class PopulateFromData {
      * Form m in the selected tab is paired with map store m and ECU map m, so all three must be in
      * the same order and the two arrays at least as long as the tab's component count.
      */
-    public static void splitUpData(int[] allDataFromFile) {
+    public static void splitUpData(int[] data) {
         MapMemoryAndDataStore mmd = Singleton.getInstance().getMapMemmoryAndData();
-        int[] data = allDataFromFile;
         int tabIndex = Singleton.getInstance().getSelectedTuneTab();
         TabDataStore thisTabStore = mmd.getMapTab(tabIndex);
         MapDataStore[] thisTabsMapStores = thisTabStore.getMaps();
@@ -154,9 +153,7 @@ public class PopulateFromData {
         int noOfLowRows = map.getDimsLowRows();
         int noOfLowCols = map.getDimsLowCols();
         int noOfHighCols = map.getDimsHighCols();
-        int currentTableRows = form.getMapTable().getRowCount();
         int currentTableCols = form.getMapTable().getColumnCount();
-        String mapName = map.getMapName();
       
         Object[][] justDataNormal = null;
         
@@ -170,8 +167,6 @@ public class PopulateFromData {
             // Full row width is low plus high columns, e.g. 3 rows with 4 low and 2 high columns
             // gives a 3 by 6 grid.
             justDataNormal = ArrayStuff.oneDArrayToTwoDArray(oneDataFloat, noOfLowRows, noOfLowCols + noOfHighCols);
-            if(map.getId() == 2) {
-            }
         } else {
             int[] oneDdata = makeTableData(map, data, thisMapStore);
             
@@ -186,8 +181,6 @@ public class PopulateFromData {
         //==============x axis values for table ====================
         if (currentTableCols > noOfLowRows) {
             Object[] colZero = makeXaxisForObjectArray(map, data);
-            if(map.getId() == 0) {
-            }
 
             int[] yAxisData = null;
 
@@ -195,12 +188,8 @@ public class PopulateFromData {
             // here before converting to ints.
             if (form.getMapTable().hasColZero()) {
                 colZero = ArrayUtil.grabFromToForObjects(colZero, 1, colZero.length - 1);
-                if(map.getId() == 0) {
-                }
             }
             yAxisData = ArrayStuff.objectArrayToIntArray(colZero);
-            if(map.getId() == 0) {
-            }
             form.getMapTable().setYaxisData(yAxisData);
             //need to reverse ColZero
             colZero = ArrayStuff.reverseArray(colZero);
@@ -213,8 +202,6 @@ public class PopulateFromData {
             // One table column is taken by the row labels, so the axis has one value fewer than
             // the column count.
             int[] columnDataInts = makeYaxis(map, data, form.getNoCols() - 1);
-            if(map.getId() == 0) {
-            }
             form.setYaxisData(columnDataInts, true);
         } else {
             float[] columnDataFloats = makeYaxisForFloats(map, data, form.getNoCols() - 1);
@@ -465,7 +452,6 @@ public class PopulateFromData {
         float[] lowAxisFloatData = null;
         float[] highAxisFloatData = null;
         int dataXPrec = map.getXaxisPrecision();
-        int dataYPrec = map.getYaxisPrecision();
         
         float factor = map.getxAxisFactor();
         float offset = map.getxAxisOffset();
@@ -557,8 +543,6 @@ public class PopulateFromData {
      * map store.
      */
     private static float[] makeFloatTableData(MapV1 map, int[] allData, MapDataStore thisMapStore) {
-        if(map.getId() == 2) {
-        }
         int lowFrom = map.getDataLowStart();
         int highFrom = map.getDataHighStart(); 
         int lowCols = map.getDimsLowCols();
@@ -575,9 +559,6 @@ public class PopulateFromData {
         int[] lowData = ArrayUtil.grabFromTo(allData, lowFrom, lowCount);
 
         int[] highData = ArrayUtil.grabFromTo(allData, highFrom, highCount); 
-        
-        if(highData.length > 0) {
-        }
         
         int[] lowDims = {rows, lowCols};
         int[] highDims = {rows, highCols};
@@ -639,8 +620,6 @@ public class PopulateFromData {
      * steps, with integer scaling at the end.
      */
     private static int[] makeTableData(MapV1 map, int[] allData, MapDataStore thisMapStore) {
-        int len = allData.length;
-        
         int[] joined = null;
         int lowFrom = map.getDataLowStart();
         int highFrom = map.getDataHighStart(); 

@@ -53,9 +53,8 @@ public class PopulateFromDataBU {
         }
     }
 
-    public static void splitUpData(int[] allDataFromFile) {
+    public static void splitUpData(int[] data) {
         MapMemoryAndDataStore mmd = Singleton.getInstance().getMapMemmoryAndData();
-        int[] data = allDataFromFile;
         int tabIndex = Singleton.getInstance().getSelectedTuneTab();
         TabDataStore thisTabStore = mmd.getMapTab(tabIndex);
 
@@ -131,18 +130,14 @@ public class PopulateFromDataBU {
         int noOfLowRows = map.getDimsLowRows();
         int noOfLowCols = map.getDimsLowCols();
         int noOfHighCols = map.getDimsHighCols();
-        int currentTableRows = form.getMapTable().getRowCount();
         int currentTableCols = form.getMapTable().getColumnCount();
         //at this stage most of x axis data and y axis data is now swapped! , BECAREFUL!!
-        String mapName = map.getMapName();
         Object[][] justDataNormal = null;
         boolean isFloat = testForFloat(map);
         if (isFloat) {
             float[] oneDataFloat = makeFloatTableData(map, data, thisMapStore);
             form.setTableData(noOfLowCols, noOfHighCols, oneDataFloat);
             justDataNormal = ArrayStuff.oneDArrayToTwoDArray(oneDataFloat, noOfLowRows, noOfLowCols + noOfHighCols);
-            if (map.getId() == 2) {
-            }
 
         } else {
             int[] oneDdata = makeTableData(map, data, thisMapStore);
@@ -363,7 +358,7 @@ public class PopulateFromDataBU {
         float[] ret = orig;
         for (int i = 0; i < orig.length; i++) {
 
-            float temp = (float) Math.round(orig[i] * 100.0 / 100.0);
+            float temp = Math.round(orig[i] * 100.0 / 100.0);
             ret[i] = temp;
         }
         return ret;
@@ -403,11 +398,9 @@ public class PopulateFromDataBU {
         int[] lowAxisData = null, highAxisData = null;
         float[] lowAxisFloatData = null, highAxisFloatData = null;
         int dataXPrec = map.getXaxisPrecision();
-        int dataYPrec = map.getYaxisPrecision();
         float factor = map.getxAxisFactor();
         float offset = map.getxAxisOffset();
-        // The x axis precision alone decides between floats and ints; the y axis precision is read
-        // but does not change the path.
+        // The x axis precision alone decides between floats and ints.
         if (dataXPrec > 0) {   // x axis has decimal places, so it is handled as floats
             lowAxisFloatData = ArrayUtil.grabFromToForFloats(allData, lowFrom, lowCount);
             highAxisFloatData = ArrayUtil.grabFromToForFloats(allData, highFrom, highCount);
@@ -451,8 +444,6 @@ public class PopulateFromDataBU {
     }
 
     private static float[] makeFloatTableData(MapV1 map, int[] allData, MapDataStore thisMapStore) {
-        if (map.getId() == 2) {
-        }
         int lowFrom = map.getDataLowStart();
         int highFrom = map.getDataHighStart();
         int lowCols = 0, rows = 0, highCols = 0;
@@ -472,8 +463,6 @@ public class PopulateFromDataBU {
         }
         int[] lowData = ArrayUtil.grabFromTo(allData, lowFrom, lowCount);
         int[] highData = ArrayUtil.grabFromTo(allData, highFrom, highCount);
-        if (highData.length > 0) {
-        }
         int[] lowDims = {rows, lowCols};
         int[] highDims = {rows, highCols};
         int[] joined = ArrayUtil.twoDjoin(lowData, lowDims, highData, highDims);
@@ -514,7 +503,6 @@ public class PopulateFromDataBU {
     }
 
     private static int[] makeTableData(MapV1 map, int[] allData, MapDataStore thisMapStore) {
-        int len = allData.length;
         int[] joined = null;
         int lowFrom = map.getDataLowStart();
         int highFrom = map.getDataHighStart();

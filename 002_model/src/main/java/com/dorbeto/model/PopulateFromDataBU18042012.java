@@ -226,10 +226,8 @@ public class PopulateFromDataBU18042012 {
         int noOfLowRows = map.getDimsLowRows();
         int noOfLowCols = map.getDimsLowCols();
         int noOfHighCols = map.getDimsHighCols();
-        form.getMapTable().getRowCount();
         int currentTableCols = form.getMapTable().getColumnCount();
 
-        map.getMapName();
 
       
        
@@ -246,10 +244,6 @@ public class PopulateFromDataBU18042012 {
 
             justDataNormal = ArrayStuff.oneDArrayToTwoDArray(oneDataFloat, noOfLowRows, noOfLowCols + noOfHighCols);
 
-            if (map.getId() == 2) {
-
-               
-            }
 
         } else {
 
@@ -743,7 +737,6 @@ public class PopulateFromDataBU18042012 {
 
         int dataXPrec = map.getXaxisPrecision();
 
-        map.getYaxisPrecision();
 
 
         float factor = map.getxAxisFactor();
@@ -828,10 +821,6 @@ public class PopulateFromDataBU18042012 {
      */
     private static float[] makeFloatTableData(MapV1 map, int[] allData, MapDataStore thisMapStore) {
 
-        if (map.getId() == 2) {
-
-           
-        }
 
         int lowFrom = map.getDataLowStart();
         int highFrom = map.getDataHighStart();
@@ -862,9 +851,6 @@ public class PopulateFromDataBU18042012 {
         int[] lowDims = null;
         int[] highDims = null;
 
-        if (highData.length > 0) {
-
-        }
 
 
         lowDims = new int[]{rows, lowCols};
@@ -944,7 +930,6 @@ public class PopulateFromDataBU18042012 {
      */
     private static int[] makeTableData(MapV1 map, int[] allData, MapDataStore thisMapStore) {
 
-        int len = allData.length;
         int[] joined = null;
 
         int lowFrom = map.getDataLowStart();
