@@ -49,13 +49,11 @@ public class JBLinkedHashSet extends LinkedHashSet{
         // A rebuild runs whenever the size is past maxSize, for example 5 entries with the default
         // of 4, and keeps the newest maxSize entries in their order.
         if (lastIndex>=maxSize) {
-            Object[] removedFromEnd = new Object[lastIndex];
-            System.arraycopy(allCopy, 0, removedFromEnd, 0, lastIndex);
             clear();
             for (int i=currentElements-maxSize; i<currentElements; i++) {
                 add(allCopy[i]);
             }
-            add(element);;
+            add(element);
             
         } else {
             add(element);

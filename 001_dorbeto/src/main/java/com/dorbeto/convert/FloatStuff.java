@@ -64,7 +64,7 @@ public class FloatStuff {
 	
 	
 	public static float factorAndOffsetForFloat(int orig, float factor, float offset) {
-		float ret = (float)orig;
+		float ret = orig;
 		float multed = 0f;
 		float added = 0f;		
 		// The int is widened to float before multiplying, so values above 2^24 may lose their low

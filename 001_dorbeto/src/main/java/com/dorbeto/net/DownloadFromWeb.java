@@ -196,8 +196,7 @@ public class DownloadFromWeb
       public void run()
       {
         int speedAssessment = judgeInitialSpeedOfDownload();
-        if (finished) {
-        } else {
+        if (!finished) {
           // Advances the bar by 1 every 100 ms until it passes to or the download finishes, then
           // sets it to to.
           while (soFar <= to && !finished) {

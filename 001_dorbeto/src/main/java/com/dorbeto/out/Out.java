@@ -296,7 +296,7 @@ public class Out
    */
   public static void alert(String text) {
       // A null parent centres the dialog on screen; the call blocks until OK is pressed.
-      javax.swing.JOptionPane.showMessageDialog(null, text);
+      JOptionPane.showMessageDialog(null, text);
   }
   
   /**
@@ -307,7 +307,7 @@ public class Out
   public static int prompt(String text) {
       // JOptionPane returns 0 for yes, 1 for no, 2 for cancel, and -1 when the dialog is closed
       // without a choice.
-      int result = javax.swing.JOptionPane.showConfirmDialog(null, text);
+      int result = JOptionPane.showConfirmDialog(null, text);
       return result;
   }
   

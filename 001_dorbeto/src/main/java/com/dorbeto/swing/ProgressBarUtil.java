@@ -28,13 +28,13 @@ public class ProgressBarUtil {
             new Thread(new Runnable() {
                 public void run() {
                     int byteCount = dfw.getByteCount();
-                    float byteCountFloat = (float) byteCount;
+                    float byteCountFloat = byteCount;
                     Out.pl("Current byte count in ProgressBarUtil = "+byteCount);
-                    float proportion = (byteCountFloat/((float) finalSize));
+                    float proportion = byteCountFloat/finalSize;
                     String proportionString = String.valueOf(proportion);
                     System.out.println("Current proportion of final size: "+proportionString);
                     // e.g. 512 of 2048 bytes gives proportion 0.25, so the bar is set to 25.
-                    float currentValue = (100*proportion);
+                    float currentValue = 100*proportion;
                     Out.pl("Setting bar value to: "+currentValue);
                     bar.setValue((int) currentValue);
                     try{
