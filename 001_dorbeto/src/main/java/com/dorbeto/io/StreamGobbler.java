@@ -51,13 +51,13 @@ public class StreamGobbler extends Thread {
 			// Needs at least 7 characters; shorter lines, and lines without numbers in those
 			// places, are logged and skipped. In "#10-050", start comes from characters 1-2 and
 			// end from 4-6, and the character at index 3 is not checked.
-			String r = line.substring(0, 7);
-			if (r.startsWith("#")) {
-				start = Integer.parseInt(r.substring(1, 3).trim());
+			String range = line.substring(0, 7);
+			if (range.startsWith("#")) {
+				start = Integer.parseInt(range.substring(1, 3).trim());
 				if (showOutput == 1) {
 					System.out.println("Status bar start: " + start);
 				}
-				end = Integer.parseInt(r.substring(4, 7).trim());
+				end = Integer.parseInt(range.substring(4, 7).trim());
 				if (showOutput == 1) {
 					System.out.println("Status bar end: " + end);
 				}

@@ -100,7 +100,7 @@ public class DownloadFromWeb
        if(bar != null) { 
       updateBar(bar, remoteSize, maxPercentage);
        }
-    Thread watcher = new Thread(new Runnable() {
+    Thread transfer = new Thread(new Runnable() {
       @Override
       public void run()
       {
@@ -132,7 +132,7 @@ public class DownloadFromWeb
         }
       }
     });
-    watcher.start();
+    transfer.start();
   }
 
   /**

@@ -19,15 +19,15 @@ public class Reporting
     Out.pl(className + "'s height: " + height);
   }
 
-  public static void printMemberData(Object abc)
+  public static void printMemberData(Object classInstance)
   {
     // Lists only fields declared on the object's own class, statics included, inherited ones not;
     // a field whose read throws is skipped.
-    for (Field field : abc.getClass().getDeclaredFields()) {
+    for (Field field : classInstance.getClass().getDeclaredFields()) {
       field.setAccessible(true); // You might want to set modifier to public first.
       String name = field.getName();
       try {
-        Object value = field.get(abc);
+        Object value = field.get(classInstance);
         System.out.printf("Field name: %s, Field value: %s%n", name, value);
       } catch (Exception e) {
       }

@@ -21,9 +21,9 @@ public class JTableUtils {
      * @param noCols
      */
     public static void buildEmptyJTable(JTable table,int noRows, int noCols){
-        Object[][] or = new Object[noRows][noCols];
+        Object[][] data = new Object[noRows][noCols];
         String[] cols = new String[noCols];
-        DefaultTableModel mod = new DefaultTableModel(or,cols);
+        DefaultTableModel mod = new DefaultTableModel(data,cols);
 
         table.setModel(mod);
     }
